@@ -33,7 +33,7 @@ public class BlackJack extends MIDlet
     /**
      * Written from UI callbacks, read by the startApp loop.
      */
-    public static int STATE=INTRO;
+    public static volatile int STATE=INTRO;
 
     // *-*-* DEFINES *-*-*
     private static final int MAX_SCREENS=15;
