@@ -23,6 +23,8 @@ class BJ_Alert extends Canvas{
 	}
 
 	public void paint( Graphics g ) {
+		g.setColor(255, 255, 255);
+		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 		g.setColor(0, 0, 0);
 		
 		// outer Frame

@@ -35,7 +35,7 @@ public class BJ_Game extends Canvas implements CommandListener
                     // in startApp.
                     bj.STATE=bj.PLAYER_HITS;
                     break;
-                case GAME_C:		// STAND
+                case GAME_B:		// STAND
                     bj.STATE=bj.DEALER_MOVE;
                     break;
                 case FIRE:
@@ -64,6 +64,9 @@ public class BJ_Game extends Canvas implements CommandListener
     }
     public void paint(Graphics g)
     {
+	g.setColor(255,255,255);
+	g.fillRect(0,0,getWidth(),getHeight());
+	g.setColor(0,0,0);
 	// FULL RECT
 	int oy=getHeight()/2+SPACING;
 	g.drawRect(0,0,getWidth()-1,getHeight()-1);

@@ -86,7 +86,11 @@ public class BlackJack extends MIDlet
     {
 		// Resuming after a pause starts a new round.
 		if(STATE==PAUSED)
+		{
+			// the loop of the first call is still running and deals the round
 			STATE=NEXT_ROUND;
+			return;
+		}
 
 		// This loop never returns. Blocks run in order each pass, so a state set by one block can
 		// be handled by a later block in the same pass.
