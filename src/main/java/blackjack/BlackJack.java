@@ -54,20 +54,7 @@ public class BlackJack extends MIDlet
     {
         text=new BJ_Text();
 
-        // *-*-* GENERATE THE SCREENS WE NEED *-*-*
-        screen=new Displayable[15];	// leave some space for later use
-        screen[INTRO]=new BJ_Intro(this);
-        screen[GAME]=new BJ_Game(this);
-        screen[LANGUAGE]=new BJ_Language(this);
-
-        // Alert texts are taken once, in the language active at construction.
-        screen[PLAYER_BUSTED]=new BJ_Alert(this,text.Busted);
-        screen[PLAYER_WON]=new BJ_Alert(this,text.Won);
-        screen[DEALER_WON]=new BJ_Alert(this,text.Lost);
-        screen[ROUND_DRAWN]=new BJ_Alert(this,text.Drawn);
-        screen[SHUFFLE]=new BJ_Alert(this,text.Shuffling);
-        
-        screen[HELP]=new BJ_Help(this);
+        makeScreens();
         
         // *-*-* SOME DEFAULT STUFF *-*-*
 	dealer=new BJ_Player();
@@ -81,6 +68,23 @@ public class BlackJack extends MIDlet
 
         display.setCurrent(screen[STATE]);
 
+    }
+    void makeScreens()
+    {
+        // *-*-* GENERATE THE SCREENS WE NEED *-*-*
+        screen=new Displayable[15];	// leave some space for later use
+        screen[INTRO]=new BJ_Intro(this);
+        screen[GAME]=new BJ_Game(this);
+        screen[LANGUAGE]=new BJ_Language(this);
+
+        // Alert texts are taken in the language active when the screens are built.
+        screen[PLAYER_BUSTED]=new BJ_Alert(this,text.Busted);
+        screen[PLAYER_WON]=new BJ_Alert(this,text.Won);
+        screen[DEALER_WON]=new BJ_Alert(this,text.Lost);
+        screen[ROUND_DRAWN]=new BJ_Alert(this,text.Drawn);
+        screen[SHUFFLE]=new BJ_Alert(this,text.Shuffling);
+        
+        screen[HELP]=new BJ_Help(this);
     }
     protected void startApp()
     {
@@ -106,6 +110,12 @@ public class BlackJack extends MIDlet
 			if(STATE==LANGUAGE)
 			{
 				display.setCurrent(screen[STATE]);
+				while(STATE==LANGUAGE);
+				// rebuild the screens in the chosen language; help keeps its next state
+				int next=((BJ_Help)screen[HELP]).nextState;
+				makeScreens();
+				((BJ_Help)screen[HELP]).setNext(next);
+				display.setCurrent(screen[GAME]);
 			}
 			if(STATE==NEXT_ROUND)
 			{
