@@ -45,6 +45,10 @@ class BJ_Alert extends Canvas{
 				Font.SIZE_LARGE
 			)
 		);
-		g.drawString( message, this.getWidth()/2, 10, g.TOP | g.HCENTER );
+		// drawString breaks no lines, so each '\n' of the message starts the next one
+		int i=0, j;
+		for( y=10; (j=message.indexOf('\n',i))>=0; y+=g.getFont().getHeight(), i=j+1 )
+			g.drawString( message.substring(i,j), this.getWidth()/2, y, g.TOP | g.HCENTER );
+		g.drawString( message.substring(i), this.getWidth()/2, y, g.TOP | g.HCENTER );
 	}
 }

@@ -36,7 +36,7 @@ public class BJ_Text
     }
     public void setLanguage(String loc)
     {
-        if(loc.equals("de"))
+        if("de".equals(loc))
 	    {
 		System.out.println("setting language to Deutsch");
 		Ok="Ok";

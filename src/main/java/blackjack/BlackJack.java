@@ -49,6 +49,7 @@ public class BlackJack extends MIDlet
     static int WAIT2=800;
     
     static Random rand = new Random();
+    Thread loop; // runs the loop of startApp, so that startApp returns to the platform
     
     public BlackJack()
     {
@@ -91,13 +92,19 @@ public class BlackJack extends MIDlet
 		// Resuming after a pause starts a new round.
 		if(STATE==PAUSED)
 		{
-			// the loop of the first call is still running and deals the round
+			// the loop thread is still running and deals the round
 			STATE=NEXT_ROUND;
 			return;
 		}
+		// The platform's first call starts the loop thread; no call of the platform waits in the loop.
+		if(Thread.currentThread()!=loop)
+		{
+			if(loop==null) (loop=new Thread() { public void run() { startApp(); } }).start();
+			return;
+		}
 
-		// This loop never returns. Blocks run in order each pass, so a state set by one block can
-		// be handled by a later block in the same pass.
+		// The loop thread never leaves this loop. Blocks run in order each pass, so a state set by one
+		// block can be handled by a later block in the same pass.
 		for(;;)
 		{
 			if(STATE==HELP)

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 
@@ -16,21 +17,23 @@ import org.microemu.MIDletBridge;
 /**
  * Plays the game in MicroEmulator's headless phone, through the screens' own key and command
  * handlers. One MIDlet per JVM, so the tests run in order, each from where the last one left.
+ * This phone names no microedition.locale, so the game starts in English.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BlackJackTest
 {
     static BlackJack bj;
+    static Thread starter;
 
     @BeforeClass
     public static void start() throws Exception
     {
         BlackJack.WAIT1=0;
         BlackJack.WAIT2=0;
-        Thread t=new Thread(() -> org.microemu.app.Headless.main(
+        starter=new Thread(() -> org.microemu.app.Headless.main(
             new String[]{"--appclassloader","system","blackjack.BlackJack"}));
-        t.setDaemon(true);
-        t.start();
+        starter.setDaemon(true);
+        starter.start();
         for(int i=0;i<500 && !(MIDletBridge.getCurrentMIDlet() instanceof BlackJack);i++)
             Thread.sleep(20);
         bj=(BlackJack)MIDletBridge.getCurrentMIDlet();
@@ -114,6 +117,9 @@ public class BlackJackTest
     {
         waitShown(bj.screen[BlackJack.INTRO]);
         assertEquals(BlackJack.INTRO,BlackJack.STATE);
+        // startApp returned, so the phone's start finished
+        starter.join(5000);
+        assertFalse(starter.isAlive());
     }
 
     @Test
@@ -138,6 +144,13 @@ public class BlackJackTest
         assertEquals(2,bj.player.NumberOfCards);
         assertTrue(bj.player.card[0].shown && bj.player.card[1].shown);
         assertEquals(100,bj.player.money);
+        // the table is painted over what the screen showed before
+        Image img=Image.createImage(100,100);
+        img.getGraphics().fillRect(0,0,100,100);
+        ((BJ_Game)bj.screen[BlackJack.GAME]).paint(img.getGraphics());
+        int[] px=new int[1];
+        img.getRGB(px,0,1,50,40,1,1);
+        assertEquals(0xFFFFFF,px[0]&0xFFFFFF);
     }
 
     @Test
