@@ -45,10 +45,14 @@ class BJ_Alert extends Canvas{
 				Font.SIZE_LARGE
 			)
 		);
-		// drawString breaks no lines, so each '\n' of the message starts the next one
+		drawLines( g, message, this.getWidth()/2, 10 );
+	}
+
+	// drawString breaks no lines, so each '\n' of the text starts the next one
+	static void drawLines( Graphics g, String text, int x, int y ) {
 		int i=0, j;
-		for( y=10; (j=message.indexOf('\n',i))>=0; y+=g.getFont().getHeight(), i=j+1 )
-			g.drawString( message.substring(i,j), this.getWidth()/2, y, g.TOP | g.HCENTER );
-		g.drawString( message.substring(i), this.getWidth()/2, y, g.TOP | g.HCENTER );
+		for( ; (j=text.indexOf('\n',i))>=0; y+=g.getFont().getHeight(), i=j+1 )
+			g.drawString( text.substring(i,j), x, y, g.TOP | g.HCENTER );
+		g.drawString( text.substring(i), x, y, g.TOP | g.HCENTER );
 	}
 }

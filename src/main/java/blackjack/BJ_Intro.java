@@ -34,10 +34,6 @@ public class BJ_Intro extends Canvas
 		g.setFont(Font.getDefaultFont());
 		// Credits block sits three default-font lines plus 5 px above the bottom edge.
 		y=getHeight()-3*g.getFont().getHeight()-5;
-		g.drawString("(c) Acme 2001",getWidth()/2,y,Graphics.TOP|Graphics.HCENTER);
-		y+=g.getFont().getHeight();
-		g.drawString("programming",getWidth()/2,y,Graphics.TOP|Graphics.HCENTER);
-		y+=g.getFont().getHeight();
-		g.drawString("by J.Doe",getWidth()/2,y,Graphics.TOP|Graphics.HCENTER);
+		BJ_Alert.drawLines(g,"(c) Acme 2001\nprogramming\nby J.Doe",getWidth()/2,y);
   }
 }
