@@ -73,7 +73,7 @@ public class BlackJack extends MIDlet
     void makeScreens()
     {
         // *-*-* GENERATE THE SCREENS WE NEED *-*-*
-        screen=new Displayable[15];	// leave some space for later use
+        screen=new Displayable[MAX_SCREENS];	// leave some space for later use
         screen[INTRO]=new BJ_Intro(this);
         screen[GAME]=new BJ_Game(this);
         screen[LANGUAGE]=new BJ_Language(this);
